@@ -45,30 +45,30 @@ public class Video extends Screen {
 		Settings.load(game.getFileIO());
 
 		//assigning the assets
-		frameA1=Assets.a1;
-		frameA4=Assets.a4;
-		frameA7=Assets.a7;
-		frameB1=Assets.b1;
-		frameB3=Assets.b3;
-		frameB6=Assets.b6;
-		frameC1=Assets.c1;
-		frameC4=Assets.c4;
-		frameC7=Assets.c7;
-		frameD1=Assets.d1;
-		frameD4=Assets.d4;
-		frameD7=Assets.d7;
-		frameE1=Assets.e1;
-		frameE2=Assets.e2;
-		frameE7=Assets.e7;
-		frameE8=Assets.e8;
-		frameE13=Assets.e13;
-		frameF1=Assets.f1;
-		frameF3=Assets.f3;
-		frameF5=Assets.f5;
-		frameG1=Assets.g1;
-		frameG3=Assets.g3;
-		frameG5=Assets.g5;
-		frameG7=Assets.g7;
+		frameA1=Assets.spriteSetA1;
+		frameA4=Assets.spriteSetA4;
+		frameA7=Assets.spriteSetA7;
+		frameB1=Assets.spriteSetB1;
+		frameB3=Assets.spriteSetB3;
+		frameB6=Assets.spriteSetB6;
+		frameC1=Assets.spriteSetC1;
+		frameC4=Assets.spriteSetC4;
+		frameC7=Assets.spriteSetC7;
+		frameD1=Assets.spriteSetD1;
+		frameD4=Assets.spriteSetD4;
+		frameD7=Assets.spriteSetD7;
+		frameE1=Assets.spriteSetE1;
+		frameE2=Assets.spriteSetE2;
+		frameE7=Assets.spriteSetE7;
+		frameE8=Assets.spriteSetE8;
+		frameE13=Assets.spriteSetE13;
+		frameF1=Assets.spriteSetF1;
+		frameF3=Assets.spriteSetF3;
+		frameF5=Assets.spriteSetF5;
+		frameG1=Assets.spriteSetG1;
+		frameG3=Assets.spriteSetG3;
+		frameG5=Assets.spriteSetG5;
+		frameG7=Assets.spriteSetG7;
 
 		next = Assets.btn_Next;
 		ok = Assets.btn_Ok;
@@ -532,30 +532,30 @@ public class Video extends Screen {
 	public void nullify()
 
 	{
-		Assets.a1=null;
-		Assets.a4=null;
-		Assets.a7=null;
-		Assets.b1=null;
-		Assets.b3=null;
-		Assets.b6=null;
-		Assets.c1=null;
-		Assets.c4=null;
-		Assets.c7=null;
-		Assets.d1=null;
-		Assets.d4=null;
-		Assets.d7=null;
-		Assets.e1=null;
-		Assets.e2=null;
-		Assets.e7=null;
-		Assets.e8=null;
-		Assets.e13=null;
-		Assets.f1=null;
-		Assets.f3=null;
-		Assets.f5=null;
-		Assets.g1=null;
-		Assets.g3=null;
-		Assets.g5=null;
-		Assets.g7=null;
+		Assets.spriteSetA1=null;
+		Assets.spriteSetA4=null;
+		Assets.spriteSetA7=null;
+		Assets.spriteSetB1=null;
+		Assets.spriteSetB3=null;
+		Assets.spriteSetB6=null;
+		Assets.spriteSetC1=null;
+		Assets.spriteSetC4=null;
+		Assets.spriteSetC7=null;
+		Assets.spriteSetD1=null;
+		Assets.spriteSetD4=null;
+		Assets.spriteSetD7=null;
+		Assets.spriteSetE1=null;
+		Assets.spriteSetE2=null;
+		Assets.spriteSetE7=null;
+		Assets.spriteSetE8=null;
+		Assets.spriteSetE13=null;
+		Assets.spriteSetF1=null;
+		Assets.spriteSetF3=null;
+		Assets.spriteSetF5=null;
+		Assets.spriteSetG1=null;
+		Assets.spriteSetG3=null;
+		Assets.spriteSetG5=null;
+		Assets.spriteSetG7=null;
 	}
 
 	

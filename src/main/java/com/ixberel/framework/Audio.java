@@ -1,0 +1,8 @@
+package com.ixberel.framework;
+
+public interface Audio {
+
+	Music createMusic(String file);
+
+	Sound createSound(String file);
+}

@@ -1,0 +1,109 @@
+package com.ixberel.boygame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixberel.framework.Screen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Plays the game in tests: launches CreateGame, lets its frame loop run, and taps on its view in
+ * frame coordinates (800x480).
+ */
+class Player {
+	final ActivityController<CreateGame> controller;
+	final CreateGame game;
+
+	/**
+	 * Launches the game with the given stored settings: sound, best distance, revive price and
+	 * coins, in the lines that Settings keeps.
+	 */
+	Player(boolean sound, int best, int revivePrice, int coins) throws IOException {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(CreateGame.class).create();
+		try (FileOutputStream out = controller.get().openFileOutput(".waterboygame", 0)) {
+			out.write((sound + "\ntrue\ntrue\n" + best + "\n" + revivePrice + "\n" + coins + "\n0\n").getBytes());
+		}
+		controller.start().resume().visible();
+		game = controller.get();
+	}
+
+	/** Launches, waits for the loading screen and returns at the menu. */
+	static Player atMenu(boolean sound, int best, int revivePrice, int coins) throws IOException {
+		Player player = new Player(sound, best, revivePrice, coins);
+		player.frames(120);
+		return player;
+	}
+
+	void frames(int count) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L * count));
+	}
+
+	View view() {
+		return game.getWindow().getDecorView().findViewById(android.R.id.content) == null ? null
+				: ((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	void touch(int action, int x, int y) {
+		View view = view();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 800f,
+				y * view.getHeight() / 480f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A tap: down and up at one point, then one frame. */
+	void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(1);
+	}
+
+	Screen screen() {
+		try {
+			Field field = CreateGame.class.getDeclaredField("screen");
+			field.setAccessible(true);
+			return (Screen) field.get(game);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The colour shown at a point of the frame, as 0xRRGGBB. */
+	int pixel(int x, int y) {
+		Bitmap frame = ((BitmapDrawable) ((ImageView) view()).getDrawable()).getBitmap();
+		return frame.getPixel(x, y) & 0xffffff;
+	}
+
+	/** Whether the frame shows about the given colour at a point (RGB565 keeps 5 or 6 bits). */
+	boolean shows(int x, int y, int rgb) {
+		int p = pixel(x, y);
+		for (int shift = 0; shift < 24; shift += 8)
+			if (Math.abs(((p >> shift) & 0xff) - ((rgb >> shift) & 0xff)) > 8)
+				return false;
+		return true;
+	}
+}
