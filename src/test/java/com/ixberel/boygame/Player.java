@@ -6,14 +6,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ixberel.framework.Screen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,23 +31,27 @@ class Player {
 	final ActivityController<CreateGame> controller;
 	final CreateGame game;
 
+	/** Launches the game with what its storage holds. */
+	Player() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(CreateGame.class).setup();
+		game = controller.get();
+	}
+
 	/**
 	 * Launches the game with the given stored settings: sound, best distance, revive price and
 	 * coins, in the lines that Settings keeps.
 	 */
-	Player(boolean sound, int best, int revivePrice, int coins) throws IOException {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		controller = Robolectric.buildActivity(CreateGame.class).create();
-		try (FileOutputStream out = controller.get().openFileOutput(".waterboygame", 0)) {
+	static Player launch(boolean sound, int best, int revivePrice, int coins) throws IOException {
+		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput(".waterboygame", 0)) {
 			out.write((sound + "\ntrue\ntrue\n" + best + "\n" + revivePrice + "\n" + coins + "\n0\n").getBytes());
 		}
-		controller.start().resume().visible();
-		game = controller.get();
+		return new Player();
 	}
 
 	/** Launches, waits for the loading screen and returns at the menu. */
 	static Player atMenu(boolean sound, int best, int revivePrice, int coins) throws IOException {
-		Player player = new Player(sound, best, revivePrice, coins);
+		Player player = launch(sound, best, revivePrice, coins);
 		player.frames(120);
 		return player;
 	}
@@ -56,8 +61,7 @@ class Player {
 	}
 
 	View view() {
-		return game.getWindow().getDecorView().findViewById(android.R.id.content) == null ? null
-				: ((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	void touch(int action, int x, int y) {
@@ -76,9 +80,9 @@ class Player {
 		frames(1);
 	}
 
+	/** The back key, as the system hands it to the activity. */
 	void back() {
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		game.onBackPressed();
 		frames(1);
 	}
 
@@ -98,11 +102,11 @@ class Player {
 		return frame.getPixel(x, y) & 0xffffff;
 	}
 
-	/** Whether the frame shows about the given colour at a point (RGB565 keeps 5 or 6 bits). */
+	/** Whether the frame shows about the given colour at a point (decoding to RGB565 dithers). */
 	boolean shows(int x, int y, int rgb) {
 		int p = pixel(x, y);
 		for (int shift = 0; shift < 24; shift += 8)
-			if (Math.abs(((p >> shift) & 0xff) - ((rgb >> shift) & 0xff)) > 8)
+			if (Math.abs(((p >> shift) & 0xff) - ((rgb >> shift) & 0xff)) > 16)
 				return false;
 		return true;
 	}
