@@ -13,7 +13,7 @@ public class Ixberel {
 	static final int GROUND = 370;
 	static final int CEILING = 50;
 	static final int RUN_X = 100;
-	static final int JUMPSPEED = -15;
+	static final int JUMPSPEED = -8;
 	static final int MOVESPEED = 4;
 
 	/**

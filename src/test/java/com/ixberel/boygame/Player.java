@@ -31,9 +31,11 @@ class Player {
 	final ActivityController<CreateGame> controller;
 	final CreateGame game;
 
-	/** Launches the game with what its storage holds. */
+	/** Launches the game with what its storage holds, in a new process as far as the game's statics go. */
 	Player() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		GameScreen.revive = GameScreen.shield = GameScreen.magnet = false;
+		Tutorial.shield = Tutorial.magnet = false;
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(CreateGame.class).setup();
 		game = controller.get();
 	}
@@ -94,6 +96,28 @@ class Player {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** A field of the current screen, as a player reads it off the screen. */
+	Object look(String name) {
+		try {
+			Field field = screen().getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(screen());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	String state() {
+		return look("state").toString();
+	}
+
+	/** Runs frames until the screen is in the given state; false if it isn't within the limit. */
+	boolean playUntil(String state, int limit) {
+		for (int i = 0; i < limit && !state().equals(state); i++)
+			frames(1);
+		return state().equals(state);
 	}
 
 	/** The colour shown at a point of the frame, as 0xRRGGBB. */

@@ -1,5 +1,6 @@
 package com.ixberel.framework.implementation;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
@@ -35,8 +36,8 @@ public class AndroidAudio implements Audio {
 
 	@Override
 	public Sound createSound(String file) {
-		try {
-			return new AndroidSound(soundPool, soundPool.load(assets.openFd(file), 1));
+		try (AssetFileDescriptor descriptor = assets.openFd(file)) {
+			return new AndroidSound(soundPool, soundPool.load(descriptor, 1));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound " + file, e);
 		}
