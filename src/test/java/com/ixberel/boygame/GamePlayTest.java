@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
 
@@ -100,6 +103,156 @@ public class GamePlayTest {
 		assertEquals(30, Settings.coins[0]);
 		assertTrue(player.playUntil("GameOver", 90));
 		player.tap(596, 419);
+		assertTrue(player.screen() instanceof MainMenuScreen);
+	}
+
+	/**
+	 * Flies high or low, whichever keeps the flying enemy's box (its y +-30) off the boy's box
+	 * (his y -46..+78) when it comes near; the floor enemy stays below both.
+	 */
+	static void dodge(Player player) {
+		Diarea enemy = ((List<Diarea>) player.look("diaarray")).get(0);
+		boolean high = enemy.getCenterX() > 800 || enemy.getCenterX() < 0 || enemy.getCenterY() >= 156;
+		hover(player, high ? 60 : 230);
+	}
+
+	@Test
+	public void theShieldPassesEnemiesTheMagnetPullsBottlesAndBothRunOut() throws Exception {
+		Player player = inGame(50, 120);
+		// a revive gives the shield
+		assertTrue(player.playUntil("Revive", 1300));
+		player.tap(420, 225);
+		int shieldLeft = 500;
+		Stupido enemy = ((List<Stupido>) player.look("stuarray")).get(0);
+		player.frames(3);
+		shieldLeft -= 3;
+		assertEquals("Running", player.state());
+		assertTrue(enemy.getCenterX() < 0);
+
+		PowerUp magnet = ((List<PowerUp>) player.look("magnetarray")).get(0);
+		for (; !GameScreen.magnet && shieldLeft > 0; shieldLeft--)
+			hover(player, magnet.getCenterY() + 10);
+		assertTrue(GameScreen.magnet);
+		List<Coin> coins = (List<Coin>) player.look("coinarray");
+		int[] y = new int[coins.size()];
+		for (int i = 0; i < y.length; i++)
+			y[i] = coins.get(i).getCenterY();
+
+		for (int i = 0; i < 502; i++, shieldLeft--) {
+			dodge(player);
+			assertEquals("Running", player.state());
+			if (shieldLeft == -2)
+				assertFalse(GameScreen.shield);
+		}
+		assertFalse(GameScreen.magnet);
+		int pulled = 0;
+		for (int i = 0; i < y.length; i++)
+			if (coins.get(i).getCenterY() != y[i])
+				pulled++;
+		assertTrue(pulled > 0);
+	}
+
+	static final int SIGN = 0x5d4037;
+
+	/** Opens the pause menu, waits out its input delay and taps one of its buttons. */
+	static void pauseAndTap(Player player, int x, int y) {
+		player.tap(760, 30);
+		assertEquals("Paused", player.state());
+		player.frames(4);
+		player.tap(x, y);
+		player.frames(4);
+	}
+
+	@Test
+	public void pauseResumesRestartsAndLeavesForTheMenuAfterConfirming() throws Exception {
+		Player player = inGame(50, 0);
+		player.frames(25);
+		pauseAndTap(player, 400, 195);
+		assertEquals("Running", player.state());
+
+		player.back();
+		assertEquals("Paused", player.state());
+		player.frames(4);
+		player.tap(718, 58);
+		assertFalse(Settings.soundEnabled);
+		player.frames(4);
+		player.tap(718, 58);
+		assertTrue(Settings.soundEnabled);
+		player.frames(4);
+		player.tap(400, 195);
+
+		Object screen = player.screen();
+		pauseAndTap(player, 400, 278);
+		assertEquals("RestartConf", player.state());
+		player.tap(335, 295);
+		assertNotSame(screen, player.screen());
+
+		player.frames(25);
+		pauseAndTap(player, 400, 360);
+		assertEquals("MenuConf", player.state());
+		player.tap(472, 295);
+		assertEquals("Paused", player.state());
+		player.frames(4);
+		player.tap(400, 360);
+		player.frames(4);
+		player.tap(335, 295);
+		assertTrue(player.screen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void theFirstGameTeachesInFiveStepsAndTheNextShowsNone() throws Exception {
+		Player player = Player.atMenu(true, 0, 50, 0);
+		player.tap(400, 420);
+		player.frames(21);
+		for (int scene = 0; scene < 7; scene++) {
+			player.frames(5);
+			player.tap(727, 377);
+		}
+		player.frames(22);
+		assertTrue(player.screen() instanceof GameScreen);
+
+		player.frames(50);
+		assertTrue(player.shows(360, 10, SIGN));
+		// each step takes Next once its first touches have passed
+		for (int step = 1; step <= 4; step++) {
+			for (int tap = 0; tap < 2 && !player.look("tutorial").equals(step); tap++)
+				player.tap(627, 357);
+			assertEquals(step, player.look("tutorial"));
+			assertTrue(player.shows(360, 10, SIGN));
+		}
+		assertEquals(0, Settings.highscores[0]);
+		for (int tap = 0; tap < 2 && Settings.highscores[0] == 0; tap++)
+			player.tap(400, 240);
+		assertEquals(1, Settings.highscores[0]);
+
+		pauseAndTap(player, 400, 278);
+		player.tap(335, 295);
+		player.frames(60);
+		assertTrue(player.screen() instanceof GameScreen);
+		assertFalse(player.shows(360, 10, SIGN));
+		assertEquals(1, Settings.highscores[0]);
+	}
+
+	@Test
+	public void theTutorialScreenRunsFliesPausesRestartsAndReturnsToTheMenu() throws Exception {
+		Player player = inGame(50, 0);
+		player.game.setScreen(new Tutorial(player.game));
+		player.frames(25);
+		assertEquals("Running", player.state());
+		player.tap(400, 240);
+		assertTrue(Tutorial.getIxberel().isJumped());
+
+		Object screen = player.screen();
+		pauseAndTap(player, 400, 278);
+		assertEquals("RestartConf", player.state());
+		player.tap(335, 295);
+		assertTrue(player.screen() instanceof Tutorial);
+		assertNotSame(screen, player.screen());
+
+		player.frames(25);
+		pauseAndTap(player, 400, 360);
+		assertEquals("MenuConf", player.state());
+		player.tap(335, 295);
 		assertTrue(player.screen() instanceof MainMenuScreen);
 	}
 }
