@@ -43,8 +43,8 @@ public class Ixberel {
 		}
 
 		// One px/frame of gravity, between the ceiling and the floor.
-		centerY += speedY;
 		speedY += 1;
+		centerY += speedY;
 		if (centerY <= CEILING) {
 			centerY = CEILING;
 			speedY = 0;

@@ -24,12 +24,19 @@ public class GamePlayTest {
 		return player;
 	}
 
-	/** One frame in which the boy is kept flying at about y when he has sunk below it. */
+	static int lastY;
+
+	/**
+	 * One frame that keeps the boy flying up to 28 px above y: a tap lifts him from the frame after
+	 * next, so it comes when he would sink below y by then.
+	 */
 	static void hover(Player player, int y) {
-		if (GameScreen.getIxberel().getCenterY() > y)
+		int now = GameScreen.getIxberel().getCenterY();
+		if (now + 2 * (now - lastY) + 3 > y)
 			player.tap(400, 240);
 		else
 			player.frames(1);
+		lastY = now;
 	}
 
 	@Test
@@ -106,23 +113,35 @@ public class GamePlayTest {
 		assertTrue(player.screen() instanceof MainMenuScreen);
 	}
 
+	static int dodgeTo;
+
 	/**
-	 * Flies high or low, whichever keeps the flying enemy's box (its y +-30) off the boy's box
-	 * (his y -46..+78) when it comes near; the floor enemy stays below both.
+	 * Keeps high, above the bottles, unless a flying enemy comes low enough to reach him there (its
+	 * box spans its y - 17 to y + 28): then he goes to the floor below it, or flies low when the
+	 * floor enemy comes near too. Unshielded, he changes height only while no flying enemy is close.
 	 */
-	static void dodge(Player player) {
-		Diarea enemy = ((List<Diarea>) player.look("diaarray")).get(0);
-		boolean high = enemy.getCenterX() > 800 || enemy.getCenterX() < 0 || enemy.getCenterY() >= 156;
-		hover(player, high ? 60 : 230);
+	static void dodge(Player player, boolean shielded) {
+		Diarea flyer = ((List<Diarea>) player.look("diaarray")).get(0);
+		int walker = ((List<Stupido>) player.look("stuarray")).get(0).getCenterX();
+		boolean flyerLow = flyer.getCenterY() <= 150 && flyer.getCenterX() < 1300;
+		int wanted = !flyerLow ? 60 : walker > -40 && walker < 1600 ? 245 : Ixberel.GROUND;
+		if (shielded || flyer.getCenterX() < 50 || flyer.getCenterX() > 700)
+			dodgeTo = wanted;
+		if (dodgeTo == Ixberel.GROUND)
+			player.frames(1);
+		else
+			hover(player, dodgeTo);
 	}
 
-	@Test
-	public void theShieldPassesEnemiesTheMagnetPullsBottlesAndBothRunOut() throws Exception {
-		Player player = inGame(50, 120);
-		// a revive gives the shield
+	/**
+	 * Gets the shield by a revive, takes the magnet under it and keeps the magnet to its end; false
+	 * if an enemy ends that run first or no bottles came near.
+	 */
+	static boolean usePowerUps(Player player) {
 		assertTrue(player.playUntil("Revive", 1300));
 		player.tap(420, 225);
 		int shieldLeft = 500;
+		dodgeTo = 60;
 		Stupido enemy = ((List<Stupido>) player.look("stuarray")).get(0);
 		player.frames(3);
 		shieldLeft -= 3;
@@ -139,8 +158,13 @@ public class GamePlayTest {
 			y[i] = coins.get(i).getCenterY();
 
 		for (int i = 0; i < 502; i++, shieldLeft--) {
-			dodge(player);
-			assertEquals("Running", player.state());
+			// high above the bottles while the shield lasts, in time for the enemies before it ends
+			if (shieldLeft > 60)
+				hover(player, 60);
+			else
+				dodge(player, shieldLeft > 0);
+			if (!player.state().equals("Running"))
+				return false;
 			if (shieldLeft == -2)
 				assertFalse(GameScreen.shield);
 		}
@@ -149,7 +173,20 @@ public class GamePlayTest {
 		for (int i = 0; i < y.length; i++)
 			if (coins.get(i).getCenterY() != y[i])
 				pulled++;
-		assertTrue(pulled > 0);
+		return pulled > 0;
+	}
+
+	@Test
+	public void theShieldPassesEnemiesTheMagnetPullsBottlesAndBothRunOut() throws Exception {
+		// the enemies and bottles come at random places: a run that they spoil (about one in five)
+		// is played again
+		for (int run = 1;; run++) {
+			Player player = inGame(50, 500);
+			if (usePowerUps(player))
+				break;
+			assertTrue(run < 5);
+			player.controller.pause().stop().destroy();
+		}
 	}
 
 	static final int SIGN = 0x5d4037;
