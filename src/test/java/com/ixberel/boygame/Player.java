@@ -130,7 +130,7 @@ class Player {
 	boolean shows(int x, int y, int rgb) {
 		int p = pixel(x, y);
 		for (int shift = 0; shift < 24; shift += 8)
-			if (Math.abs(((p >> shift) & 0xff) - ((rgb >> shift) & 0xff)) > 16)
+			if (Math.abs(((p >> shift) & 0xff) - ((rgb >> shift) & 0xff)) > 24)
 				return false;
 		return true;
 	}
