@@ -2,12 +2,13 @@ package com.ixberel.boygame;
 
 public class Background {
 
-    private int bgX, bgY, speedX, sec=0, speed=0;
+    private int bgX, bgY, speedX, sec=0, speed=0, z;
 
 
     public Background(int x, int y, int z) {
         this.bgX = x;
         this.bgY = y;
+        this.z = z;
         // speed is still 0 at this point, so speedX equals z.
         speedX = speed + z;
     }
@@ -36,6 +37,7 @@ public class Background {
         if(sec>5500) {
             speed = -4;
         }
+        speedX = speed + z;
     }
 
     public int getBgX() {

@@ -36,7 +36,7 @@ public class GameScreen extends Screen {
 	private static Ixberel boy;
 	/**
 	 * These static flags outlive a GameScreen instance, so updateFall and nullify clear shield and
-	 * magnet explicitly.
+	 * magnet explicitly, and nullify and updateGameOver clear revive.
 	 */
 	public static boolean shield = false; // shield default
 	public static boolean magnet = false; // magnet default
@@ -1183,9 +1183,9 @@ public class GameScreen extends Screen {
 					if (Settings.soundEnabled == true) {
 						Assets.buttonSound.play(0.5f);
 					}
-					if (inBounds(event, 460, 310, 273, 65)) {
-						Assets.themegame.stop();
-					}
+				}
+				if (inBounds(event, 460, 310, 273, 65)) {
+					Assets.themegame.stop();
 				}
 			}
 
@@ -1234,8 +1234,8 @@ public class GameScreen extends Screen {
 				}
 			}
 		}
-		// revive is static, and a new GameScreen does not reset it. Clearing it here lets the next
-		// run offer a revive again.
+		// revive is static, and a new GameScreen does not reset it. Clearing it here (and in
+		// nullify) lets the next run offer a revive again.
 		revive = false;
 		animate();
 		fact = factm.getImage();
@@ -1598,6 +1598,7 @@ public class GameScreen extends Screen {
 		// The static power flags would otherwise carry over into the next screen.
 		magnet = false;
 		shield = false;
+		revive = false;
 	}
 
 	// draw ready ui

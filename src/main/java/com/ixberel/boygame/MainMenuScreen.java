@@ -263,7 +263,8 @@ public class MainMenuScreen extends Screen {
    private void drawExitUI() { 
        
        Graphics g = game.getGraphics();
-       // The menu is not redrawn, so this translucent white layer covers the last menu frame.
+       // The menu is redrawn under a translucent white layer.
+       drawMenuUI();
        g.drawARGB(60, 255, 255, 255);
        g.drawImage(Assets.exitConf, 130, 130);
        

@@ -865,7 +865,7 @@ public class Tutorial extends Screen {
 						|| Rect.intersects(coinarray.get(j).r, boy.footright)) {
 
 					coins++;
-
+					coinarray.get(j).setCenterX(-100);
 				}
 
 			}
@@ -936,10 +936,19 @@ public class Tutorial extends Screen {
 	}
 
 	/**
-	 * Touches are not read while falling. fall counts frames here and drawFallUI uses it to flash
-	 * the screen white for the first 3.
+	 * Only the pause button is read while falling. fall counts frames here and drawFallUI uses it
+	 * to flash the screen white for the first 3.
 	 */
 	private void updateFall(List<Input.TouchEvent> touchEvents) {
+
+		for (Input.TouchEvent event : touchEvents) {
+			if (event.type == Input.TouchEvent.TOUCH_UP && inBounds(event, 732, 5, 60, 55)) {
+				if (Settings.soundEnabled) {
+					Assets.buttonSound.play(0.5f);
+				}
+				pause();
+			}
+		}
 
 		boy.update();
 		boy.fall();
@@ -1725,8 +1734,9 @@ public class Tutorial extends Screen {
 
 	@Override
 	public void pause() {
-		// Only Running can pause, and only Paused can resume. Calls in any other state do nothing.
-		if (state == TutState.Running) {
+		// Only Running and Fall can pause, and only Paused can resume, back to the fall if the boy
+		// is down. Calls in any other state do nothing.
+		if (state == TutState.Running || state == TutState.Fall) {
 			state = TutState.Paused;
 		}
 
@@ -1735,7 +1745,7 @@ public class Tutorial extends Screen {
 	@Override
 	public void resume() {
 		if (state == TutState.Paused) {
-			state = TutState.Running;
+			state = boy.isFall() ? TutState.Fall : TutState.Running;
 		}
 
 	}
@@ -1748,8 +1758,8 @@ public class Tutorial extends Screen {
 	@Override
 	public void backButton() {
 
-		// Back only pauses a running game. In overlays and during a fall it is ignored.
-		if (state == TutState.Running) {
+		// Back only pauses a running game or a fall. In overlays it is ignored.
+		if (state == TutState.Running || state == TutState.Fall) {
 			pause();
 		}
 	}

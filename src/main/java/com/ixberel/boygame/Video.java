@@ -161,6 +161,12 @@ public class Video extends Screen {
 	{
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		animate();
+		// Called on every update while sound is enabled, not just once, before the scenes, so the
+		// stop on the last scene's Ok holds.
+		if (Settings.soundEnabled) {
+			Assets.themevideo.play();
+			Assets.theme.stop();
+		}
 		// These are separate ifs, not else-ifs, so when one handler advances the state the next
 		// scene's handler runs in the same update with the same touch list.
 		if(state == VideoState.One)
@@ -183,12 +189,6 @@ public class Video extends Screen {
 		
 		if(state == VideoState.Seven)
 			updateSeven(touchEvents);
-		
-		// Called on every update while sound is enabled, not just once.
-		if (Settings.soundEnabled) {
-			Assets.themevideo.play();
-			Assets.theme.stop();
-		}
 	}
 
 	private void updateOne(List<TouchEvent> touchEvents) 
@@ -520,6 +520,14 @@ public class Video extends Screen {
 
 	@Override
 	public void backButton() {
+		Assets.themevideo.stop();
+		Assets.video1.stop();
+		Assets.video2.stop();
+		Assets.video3.stop();
+		Assets.video4.stop();
+		Assets.video5.stop();
+		Assets.video6.stop();
+		Assets.video7.stop();
 		nullify();
 		game.setScreen(new MainMenuScreen(game));
 		

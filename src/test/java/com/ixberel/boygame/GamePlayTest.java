@@ -101,6 +101,18 @@ public class GamePlayTest {
 	}
 
 	@Test
+	public void aRunRestartedAfterAPaidReviveOffersTheReviveAgain() throws Exception {
+		Player player = inGame(50, 120);
+		assertTrue(player.playUntil("Revive", 1300));
+		player.tap(420, 225);
+		player.frames(5);
+		pauseAndTap(player, 400, 278);
+		player.tap(335, 295);
+		assertTrue(player.playUntil("Fall", 1300));
+		assertTrue(player.playUntil("Revive", 46));
+	}
+
+	@Test
 	public void tooFewCoinsShowTheNeedAndEndTheRunThenExitGoesToTheMenu() throws Exception {
 		Player player = inGame(100, 30);
 		assertTrue(player.playUntil("Revive", 1300));
@@ -286,7 +298,21 @@ public class GamePlayTest {
 		assertTrue(player.screen() instanceof Tutorial);
 		assertNotSame(screen, player.screen());
 
-		player.frames(25);
+		// under the magnet a bottle that he touches counts once
+		Tutorial.magnet = true;
+		Coin bottle = ((List<Coin>) player.look("coinarray")).get(0);
+		bottle.setCenterX(Tutorial.getIxberel().getCenterX() + 20);
+		bottle.setCenterY(Tutorial.getIxberel().getCenterY());
+		player.frames(4);
+		assertEquals(1, player.look("coins"));
+
+		// a hit leaves him down, where the pause button, back and Resume still work
+		assertTrue(player.playUntil("Fall", 1500));
+		player.back();
+		assertEquals("Paused", player.state());
+		player.frames(4);
+		player.tap(400, 195);
+		assertEquals("Fall", player.state());
 		pauseAndTap(player, 400, 360);
 		assertEquals("MenuConf", player.state());
 		player.tap(335, 295);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ixberel.framework.Music;
 import com.ixberel.framework.Screen;
+import com.ixberel.framework.Sound;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,13 +103,7 @@ class Player {
 
 	/** A field of the current screen, as a player reads it off the screen. */
 	Object look(String name) {
-		try {
-			Field field = screen().getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(screen());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return field(screen(), name);
 	}
 
 	String state() {
@@ -118,6 +115,26 @@ class Player {
 		for (int i = 0; i < limit && !state().equals(state); i++)
 			frames(1);
 		return state().equals(state);
+	}
+
+	/** Whether a music track's player is playing. */
+	static boolean playing(Music music) {
+		return ((MediaPlayer) field(music, "mediaPlayer")).isPlaying();
+	}
+
+	/** Whether a clip's last play has not been stopped. */
+	static boolean sounding(Sound sound) {
+		return (Integer) field(sound, "streamId") != 0;
+	}
+
+	static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The colour shown at a point of the frame, as 0xRRGGBB. */

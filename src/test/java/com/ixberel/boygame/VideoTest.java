@@ -1,6 +1,7 @@
 package com.ixberel.boygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -34,8 +35,10 @@ public class VideoTest {
 		player.frames(21);
 		assertTrue(player.screen() instanceof Video);
 		watch(player);
+		assertTrue(Player.playing(Assets.themevideo));
 		player.tap(727, 377);
 		assertTrue(player.screen() instanceof LoadingGame);
+		assertFalse(Player.playing(Assets.themevideo));
 	}
 
 	@Test
@@ -53,7 +56,9 @@ public class VideoTest {
 		player.tap(727, 377);
 		player.frames(5);
 		assertEquals("Two", player.state());
+		assertTrue(Player.sounding(Assets.video2));
 		player.back();
 		assertTrue(player.screen() instanceof MainMenuScreen);
+		assertFalse(Player.sounding(Assets.video2));
 	}
 }
