@@ -768,13 +768,10 @@ public class GameScreen extends Screen {
 							|| Rect.intersects(coinarray.get(j).r, Ixberel.rect3)
 							|| Rect.intersects(coinarray.get(j).r, Ixberel.footleft)
 							|| Rect.intersects(coinarray.get(j).r, Ixberel.footright)) {
-						// Under the magnet, a coin adds to coins only when its center Y equals
-						// 3000. This screen never sets that value; the loop below only plays the
-						// sound.
-						if (coinarray.get(j).getCenterY() == 3000) {
-							coins++;
-						}
-
+						// Under the magnet, a touched coin counts once and is taken away, as
+						// without it; the loop below only plays the sound.
+						coins++;
+						coinarray.get(j).setCenterX(-100);
 					}
 				}
 

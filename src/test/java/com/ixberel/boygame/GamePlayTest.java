@@ -146,8 +146,9 @@ public class GamePlayTest {
 	}
 
 	/**
-	 * Gets the shield by a revive, takes the magnet under it and keeps the magnet to its end; false
-	 * if an enemy ends that run first or no bottles came near.
+	 * Gets the shield by a revive, takes the magnet under it and keeps the magnet to its end,
+	 * counting the bottles it pulls in; false if an enemy ends that run first or no bottles came
+	 * near.
 	 */
 	static boolean usePowerUps(Player player) {
 		assertTrue(player.playUntil("Revive", 1300));
@@ -164,6 +165,7 @@ public class GamePlayTest {
 		for (; !GameScreen.magnet && shieldLeft > 0; shieldLeft--)
 			hover(player, magnet.getCenterY() + 10);
 		assertTrue(GameScreen.magnet);
+		int counted = (Integer) player.look("coins");
 		List<Coin> coins = (List<Coin>) player.look("coinarray");
 		int[] y = new int[coins.size()];
 		for (int i = 0; i < y.length; i++)
@@ -185,6 +187,8 @@ public class GamePlayTest {
 		for (int i = 0; i < y.length; i++)
 			if (coins.get(i).getCenterY() != y[i])
 				pulled++;
+		// the bottles pulled in count, all but those still on their way when the magnet ends
+		assertTrue(pulled == 0 || 2 * ((Integer) player.look("coins") - counted) > pulled);
 		return pulled > 0;
 	}
 
