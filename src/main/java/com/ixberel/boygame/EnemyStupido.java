@@ -17,7 +17,7 @@ public class EnemyStupido {
     private int movementSpeed;
     private Background bg = GameScreen.getBg1();
     private int power;
-    private Ixberel robot = GameScreen.getIxberel();
+    private Ixberel boy = GameScreen.getIxberel();
     public int randX;
     public Rect r = new Rect(0, 0, 0, 0);
 
