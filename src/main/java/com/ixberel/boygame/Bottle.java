@@ -40,7 +40,7 @@ public class Bottle {
             if (Rect.intersects(rmagnet, Ixberel.rect) || Rect.intersects(rmagnet, Ixberel.rect4) ||
                     Rect.intersects(rmagnet, Ixberel.rect2) || Rect.intersects(rmagnet, Ixberel.rect3) ||
                     Rect.intersects(rmagnet, Ixberel.footleft) || Rect.intersects(rmagnet, Ixberel.footright)) {
-                checkCollision();
+                moveTowardBoy();
                 // Exact equality: only a center exactly 11 px left or right of the boy's center
                 // counts.
                 if(boy.getCenterX()+11 == centerX) {
@@ -59,7 +59,7 @@ public class Bottle {
      * Steps 35 px per axis toward the boy. Each later check reads the already moved position.
      * centerY 1000 blocks every step.
      */
-    private void checkCollision() {
+    private void moveTowardBoy() {
 
         if(boy.getCenterX()>centerX && centerY != 1000) {
             centerX +=35;
