@@ -42,21 +42,21 @@ public class Assets {
      * Must run before theme, themevideo or themegame is used. A second call replaces the three
      * Music objects with new ones.
      */
-    public static void load(CreateGame sampleGame) {
+    public static void load(CreateGame game) {
 
         // Looping makes the track restart on its own when it ends.
-        theme = sampleGame.getAudio().createMusic("menu.mp3");
+        theme = game.getAudio().createMusic("menu.mp3");
         theme.setLooping(true);
         theme.setVolume(1.0f);
 
         // Same file as theme but a separate Music object, so its half volume and looping are set
         // independently of theme.
-        themevideo = sampleGame.getAudio().createMusic("menu.mp3");
+        themevideo = game.getAudio().createMusic("menu.mp3");
         themevideo.setLooping(true);
         themevideo.setVolume(0.5f);
 
         // themegame is the only field loaded from menutheme.mp3, at full volume.
-        themegame = sampleGame.getAudio().createMusic("menutheme.mp3");
+        themegame = game.getAudio().createMusic("menutheme.mp3");
         themegame.setLooping(true);
         themegame.setVolume(1.0f);
     }
