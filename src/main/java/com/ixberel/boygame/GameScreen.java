@@ -265,11 +265,11 @@ public class GameScreen extends Screen {
 		// All pickups and enemies are placed once, here. Nothing in this screen adds more during
 		// the run.
 		loadMap();
-		EnemyDiarea();
-		EnemyStupido();
-		Bottle();
-		PowerMagnet();
-		PowerShield();
+		loadEnemyDiarea();
+		loadEnemyStupido();
+		loadBottle();
+		loadPowerMagnet();
+		loadPowerShield();
 
 		Typeface tf = Typeface.create("Cabin-Regular-TTF.ttf", Typeface.BOLD);
 		Typeface score = Typeface.create("Cabin-Regular-TTF.ttf", Typeface.BOLD);
@@ -329,7 +329,7 @@ public class GameScreen extends Screen {
 	 * The first enemy lands at x 4000..4299 and y 40..299 (i 500..799 plus 3500). This method runs
 	 * only from the constructor while sec is 0, so the sec > 2500 branch adds nothing.
 	 */
-	private void EnemyDiarea() {
+	private void loadEnemyDiarea() {
 		// nextInt(n) already returns 0..n-1, so Math.abs leaves the value unchanged.
 		int i = Math.abs(rand2.nextInt(300)) + 500, j = Math.abs(rand3.nextInt(260)) + 40;
 		Diarea t = new Diarea(i + 3500, j);
@@ -341,14 +341,14 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	private void EnemyStupido() {
+	private void loadEnemyStupido() {
 		// x is 9300..11799 (k 1500..3999 plus 7800). y is fixed at 328.
 		int k = Math.abs(rand1.nextInt(2500)) + 1500;
 		Stupido t = new Stupido(k + 7800, 328);
 		stuarray.add(t);
 	}
 
-	private void Bottle() {
+	private void loadBottle() {
 		// Fixed opening row: 8 coins from x 2100 to 2380 at y 124.
 		for (int i = 2100; i < 2400; i += 40) {
 			Coin t = new Coin(i, 124);
@@ -375,14 +375,14 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	private void PowerShield() {
+	private void loadPowerShield() {
 		int j = Math.abs(rand3.nextInt(260)) + 40;
 		// One shield at x 15000 and one magnet at x 10000, each at a random y of 40..299.
 		PowerUp t = new PowerUp(15000, j);
 		shieldarray.add(t);
 	}
 
-	private void PowerMagnet() {
+	private void loadPowerMagnet() {
 		int j = Math.abs(rand3.nextInt(260)) + 40;
 		PowerUp t = new PowerUp(10000, j);
 		magnetarray.add(t);

@@ -301,11 +301,11 @@ public class Tutorial extends Screen {
 		charMagnet = charMagnetm.getImage();
 
 		loadMap();
-		EnemyDiarea();
-		EnemyStupido();
-		Bottle();
-		PowerMagnet();
-		PowerShield();
+		loadEnemyDiarea();
+		loadEnemyStupido();
+		loadBottle();
+		loadPowerMagnet();
+		loadPowerShield();
 
 		// Declarar variables tipo de letra
 		Typeface tf = Typeface.create("Cabin-Regular-TTF.ttf", Typeface.BOLD);
@@ -362,7 +362,7 @@ public class Tutorial extends Screen {
 		ppause.setTypeface(score);
 	}
 
-	private void EnemyDiarea() {
+	private void loadEnemyDiarea() {
 
 		// x1
 		int r = Math.abs(rand2.nextInt(300)) + 500;
@@ -388,7 +388,7 @@ public class Tutorial extends Screen {
 
 	}
 
-	private void EnemyStupido() {
+	private void loadEnemyStupido() {
 
 		// ------------------------- X ---------------------------
 
@@ -404,7 +404,7 @@ public class Tutorial extends Screen {
 		stuarray.add(s);
 	}
 
-	private void Bottle() {
+	private void loadBottle() {
 
 		// ------------------------------ X -----------------------------
 
@@ -457,7 +457,7 @@ public class Tutorial extends Screen {
 
 	}
 
-	private void PowerShield() {
+	private void loadPowerShield() {
 
 		// ---------------------- y --------------------------
 
@@ -472,7 +472,7 @@ public class Tutorial extends Screen {
 
 	}
 
-	private void PowerMagnet() {
+	private void loadPowerMagnet() {
 
 		// ---------------------- y --------------------------
 
