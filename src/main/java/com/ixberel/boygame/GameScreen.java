@@ -50,11 +50,11 @@ public class GameScreen extends Screen {
 	public ArrayList<PowerUp> shieldarray = new ArrayList<PowerUp>();
 	public ArrayList<PowerUp> magnetarray = new ArrayList<PowerUp>();
 	/**
-	 * sec counts Running frames and is shown as metres; power1 and power2 count the frames a
-	 * shield or magnet has been active; fall counts frames spent in Fall; timePaused is the input
-	 * delay shared by the pause and confirmation screens; camp picks campaign art 1..5.
+	 * sec counts Running frames and is shown as metres; shieldTime and magnetTime count the
+	 * frames a shield or magnet has been active; fall counts frames spent in Fall; timePaused is
+	 * the input delay shared by the pause and confirmation screens; camp picks campaign art 1..5.
 	 */
-	private int sec = 0, coins = 0, fall = 0, power1 = 0, power2 = 0, timePaused = 0, camp = 0;
+	private int sec = 0, coins = 0, fall = 0, shieldTime = 0, magnetTime = 0, timePaused = 0, camp = 0;
 
 	// x, y -> diarea 1
 	int x = -10, y = 200;
@@ -646,11 +646,11 @@ public class GameScreen extends Screen {
 			// shield is true
 			if (shield) {
 				charShield = charShieldm.getImage();
-				power1++;
+				shieldTime++;
 				// A shield lasts 500 frames. Picking up another while active only sets the flag,
-				// so it does not restart power1.
-				if (power1 > 500) {
-					power1 = 0;
+				// so it does not restart shieldTime.
+				if (shieldTime > 500) {
+					shieldTime = 0;
 					shield = false;
 				}
 				// heliboy1 collision with boy
@@ -753,11 +753,11 @@ public class GameScreen extends Screen {
 
 			// with magnet powerup
 			if (magnet) {
-				power2++;
+				magnetTime++;
 				charMagnet = charMagnetm.getImage();
-				// The magnet also lasts 500 frames, counted by power2.
-				if (power2 > 500) {
-					power2 = 0;
+				// The magnet also lasts 500 frames, counted by magnetTime.
+				if (magnetTime > 500) {
+					magnetTime = 0;
 					magnet = false;
 				}
 				// add coins with boy
@@ -1719,8 +1719,8 @@ public class GameScreen extends Screen {
 			if (!shield) {
 				// During a power's last 100 frames (401..499), the sprite is drawn only on even
 				// frames, so it blinks.
-				if (power2 > 400 && power2 < 500) {
-					if (power2 % 2 == 0) {
+				if (magnetTime > 400 && magnetTime < 500) {
+					if (magnetTime % 2 == 0) {
 						g.drawImage(charMagnet, boy.getCenterX() + 4, boy.getCenterY() - 10);
 					}
 				} else {
@@ -1731,8 +1731,8 @@ public class GameScreen extends Screen {
 		// draw protection power up shield
 		if (shield) {
 			if (!magnet) {
-				if (power1 > 400 && power1 < 500) {
-					if (power1 % 2 == 0) {
+				if (shieldTime > 400 && shieldTime < 500) {
+					if (shieldTime % 2 == 0) {
 						g.drawImage(charShield, boy.getCenterX() + 4, boy.getCenterY() - 10);
 					}
 				} else {
@@ -1743,8 +1743,8 @@ public class GameScreen extends Screen {
 
 		// With both powers active, the shield sprite is the one shown.
 		if (shield && magnet) {
-			if (power1 > 400 && power1 < 500) {
-				if (power1 % 2 == 0) {
+			if (shieldTime > 400 && shieldTime < 500) {
+				if (shieldTime % 2 == 0) {
 					g.drawImage(charShield, boy.getCenterX() + 4, boy.getCenterY() - 10);
 				}
 			} else {

@@ -50,8 +50,8 @@ public class Tutorial extends Screen {
 	private int sec = 0;
 	private int coins = 0;
 	private int fall = 0;
-	private int power1 = 0;
-	private int power2 = 0;
+	private int shieldTime = 0;
+	private int magnetTime = 0;
 	private int timePaused = 0;
 	private int camp = 0;
 
@@ -729,15 +729,15 @@ public class Tutorial extends Screen {
 			}
 		}
 
-		// The shield lasts 500 Running updates. power1 is bumped before the checks, so on the
+		// The shield lasts 500 Running updates. shieldTime is bumped before the checks, so on the
 		// frame it expires the enemy loops below still run once.
 		if (shield == true) {
 
 			charShield = charShieldm.getImage();
 
-			power1++;
-			if (power1 > 500) {
-				power1 = 0;
+			shieldTime++;
+			if (shieldTime > 500) {
+				shieldTime = 0;
 				shield = false;
 			}
 
@@ -802,7 +802,7 @@ public class Tutorial extends Screen {
 				if (Settings.soundEnabled) {
 					Assets.powerUp.play(0.4f);
 				}
-				// Picking up a shield that is already active does not reset power1, so the
+				// Picking up a shield that is already active does not reset shieldTime, so the
 				// remaining time is not extended.
 				shield = true;
 				shieldarray.get(j).setCenterX(-100);
@@ -846,12 +846,12 @@ public class Tutorial extends Screen {
 		// Cuando se pilla el MAGNET
 		if (magnet) {
 
-			power2++;
+			magnetTime++;
 			charMagnet = charMagnetm.getImage();
 
 			// The magnet lasts 500 Running updates, the same as the shield.
-			if (power2 > 500) {
-				power2 = 0;
+			if (magnetTime > 500) {
+				magnetTime = 0;
 				magnet = false;
 			}
 
@@ -1511,8 +1511,8 @@ public class Tutorial extends Screen {
 
 			// During the last 100 frames of a power (401..499) the sprite is drawn only on even
 			// counts, so it blinks before running out.
-			if (power2 > 400 && power2 < 500) {
-				if (power2 % 2 == 0) {
+			if (magnetTime > 400 && magnetTime < 500) {
+				if (magnetTime % 2 == 0) {
 					g.drawImage(charMagnet, boy.getCenterX() + 4,
 							boy.getCenterY() - 10);
 				}
@@ -1524,8 +1524,8 @@ public class Tutorial extends Screen {
 
 		if (shield == true && magnet == false) {
 
-			if (power1 > 400 && power1 < 500) {
-				if (power1 % 2 == 0) {
+			if (shieldTime > 400 && shieldTime < 500) {
+				if (shieldTime % 2 == 0) {
 					g.drawImage(charShield, boy.getCenterX() + 4,
 							boy.getCenterY() - 10);
 				}
@@ -1538,8 +1538,8 @@ public class Tutorial extends Screen {
 		// With both powers active, only the shield sprite is drawn.
 		if (shield == true && magnet == true) {
 
-			if (power1 > 400 && power1 < 500) {
-				if (power1 % 2 == 0) {
+			if (shieldTime > 400 && shieldTime < 500) {
+				if (shieldTime % 2 == 0) {
 					g.drawImage(charShield, boy.getCenterX() + 4,
 							boy.getCenterY() - 10);
 				}
